@@ -127,8 +127,10 @@ public class DataBaseHandler extends SQLiteOpenHelper
         if (!dbFile.exists()) 
         {
         	// Opening through super first creates the database file and its directory, which gives
-        	// the path the asset is copied onto.
+        	// the path the asset is copied onto. The helper is closed before the copy, so the next
+        	// open reads the copied file rather than the empty one it had open.
         	String path = super.getWritableDatabase().getPath();
+            close();
             copyDataBase(path);
             
         }
@@ -140,6 +142,7 @@ public class DataBaseHandler extends SQLiteOpenHelper
         if (!dbFile.exists()) 
         {
             String path = super.getReadableDatabase().getPath();
+            close();
             copyDataBase(path);
         }
         return super.getReadableDatabase();

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK, which is not served: only what the app calls.
+package com.facebook.ads;
+
+public class AdSettings {
+
+    public static void addTestDevice(String deviceHash) {
+    }
+}
