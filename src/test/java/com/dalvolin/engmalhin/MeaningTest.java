@@ -13,7 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -32,11 +33,9 @@ public class MeaningTest {
         Meaning meaning = Host.tapRow(main, list, 0);
         assertEquals("Good", text(meaning, R.id.hi));
         assertEquals("Malayalam", text(meaning, R.id.hm));
-        assertEquals(new HashSet<String>(Arrays.asList("നല്ല", "മികച്ച")), rowSet(meaning, R.id.list1));
-        assertEquals(2, Host.rows((ListView) meaning.findViewById(R.id.list1)).size());
+        assertEquals(Arrays.asList("നല്ല", "മികച്ച"), sortedRows(meaning, R.id.list1));
         assertEquals("Hindi", text(meaning, R.id.mm));
-        assertEquals(new HashSet<String>(Arrays.asList("अच्छा", "बढ़िया")), rowSet(meaning, R.id.listview));
-        assertEquals(2, Host.rows((ListView) meaning.findViewById(R.id.listview)).size());
+        assertEquals(Arrays.asList("अच्छा", "बढ़िया"), sortedRows(meaning, R.id.listview));
 
         // With an empty box the position indexes the full list.
         main.findViewById(R.id.searchBoxCancel).performClick();
@@ -89,7 +88,10 @@ public class MeaningTest {
         return ((TextView) meaning.findViewById(id)).getText().toString();
     }
 
-    private static HashSet<String> rowSet(Meaning meaning, int id) {
-        return new HashSet<String>(Host.rows((ListView) meaning.findViewById(id)));
+    /** The rows in a fixed order: Meaning keeps the meanings in a HashSet's order. */
+    private static List<String> sortedRows(Meaning meaning, int id) {
+        List<String> rows = Host.rows((ListView) meaning.findViewById(id));
+        Collections.sort(rows);
+        return rows;
     }
 }
