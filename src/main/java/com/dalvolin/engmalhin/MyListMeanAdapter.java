@@ -15,10 +15,15 @@ public class MyListMeanAdapter extends MyListAdapter {
         super(context, model);
     }
 
+    /** The text a row shows for its model. */
+    protected String meaningOf(ListModel model) {
+        return model.getHindi();
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        ((ViewHolder) view.getTag()).englishtext.setText(((ListModel) getItem(position)).getHindi());
+        ((ViewHolder) view.getTag()).englishtext.setText(meaningOf((ListModel) getItem(position)));
         return view;
     }
 }
