@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -68,6 +70,30 @@ public class HistoryActivity extends AppCompatActivity
 		del=(Button)findViewById(R.id.del);
 		
 		searchBox=(EditText)findViewById(R.id.searchBox);
+		searchBox.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				// searchModel keeps the history words that start with the typed text, any letter
+				// case, and is the list shown while the box holds text.
+				String text = searchBox.getText().toString();
+				searchModel.clear();
+				for (ListModel model : listModels) {
+					if (model.getEnglish().regionMatches(true, 0, text, 0, text.length()))
+						searchModel.add(model);
+				}
+				listView.setAdapter(new AlternateRowCursorAdapter(getApplicationContext(),
+						text.length() == 0 ? listModels : searchModel));
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+			}
+		});
 
 		Typeface bam = Typeface.createFromAsset(getAssets(),"fontfile.ttf");
 

@@ -267,6 +267,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Case-insensitive prefix match against each English word. For example, "ap" keeps
                 // "Apple" and "apt" but not "a".
+                synchronized (listModels) {
                 for (int i = 0; i < listModels.size(); i++) {
                     String textTamil = listModels.get(i).getEnglish().toString();
                     // This length check keeps substring(0, textLength) within bounds for words
@@ -276,6 +277,7 @@ public class MainActivity extends AppCompatActivity {
                                 textLength)))
                             searchModel.add(listModels.get(i));
                     }
+                }
                 }
 
                 // A new adapter is set on every keystroke, so the list always shows the current
@@ -413,7 +415,11 @@ public class MainActivity extends AppCompatActivity {
                 infoDetails.setHindi(cursor.getString(cursor.getColumnIndex("Hindi")));
                 // The "Nepali" column is stored through setMarathi.
                 infoDetails.setMarathi(cursor.getString(cursor.getColumnIndex("Nepali")));
-                listModels.add(infoDetails);
+                // The loader thread appends while the UI thread may be filtering, so both hold the
+                // list's lock.
+                synchronized (listModels) {
+                    listModels.add(infoDetails);
+                }
 
             } while (cursor.moveToNext());
         }

@@ -245,6 +245,11 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         finish();
     }
     @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+    @Override
     public void onInit(int status) {
 
         // Any failed initialisation or unsupported US English leaves sound in its current enabled
@@ -267,9 +272,9 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
     private void speakOut() {
         String text3 = engText.getText().toString();
         // QUEUE_FLUSH cuts off any speech still playing, so repeated taps restart the word.
-        tts.speak(text3, TextToSpeech.QUEUE_FLUSH, null);
-        float speed=-1.0f;
+        float speed=1.0f;
         tts.setSpeechRate(speed);
+        tts.speak(text3, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     @Override

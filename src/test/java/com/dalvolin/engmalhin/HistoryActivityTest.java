@@ -41,6 +41,10 @@ public class HistoryActivityTest {
         Meaning meaning = Host.tapRow(history, list, 1);
         assertEquals("Good", ((TextView) meaning.findViewById(R.id.hi)).getText().toString());
         assertEquals(2, Host.rows((ListView) meaning.findViewById(R.id.listview)).size());
+
+        ((EditText) history.findViewById(R.id.searchBox)).setText("go");
+        assertEquals(Arrays.asList("Good"), Host.rows(list));
+        assertEquals("Good", ((TextView) Host.tapRow(history, list, 0).findViewById(R.id.hi)).getText().toString());
     }
 
     @Test
