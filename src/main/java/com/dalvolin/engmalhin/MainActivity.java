@@ -269,11 +269,11 @@ public class MainActivity extends AppCompatActivity {
                 // "Apple" and "apt" but not "a".
                 synchronized (listModels) {
                 for (int i = 0; i < listModels.size(); i++) {
-                    String textTamil = listModels.get(i).getEnglish().toString();
+                    String englishWord = listModels.get(i).getEnglish();
                     // This length check keeps substring(0, textLength) within bounds for words
                     // shorter than the typed text.
-                    if (textLength <= textTamil.length()) {
-                        if (text.equalsIgnoreCase((String) textTamil.substring(0,
+                    if (textLength <= englishWord.length()) {
+                        if (text.equalsIgnoreCase(englishWord.substring(0,
                                 textLength)))
                             searchModel.add(listModels.get(i));
                     }
