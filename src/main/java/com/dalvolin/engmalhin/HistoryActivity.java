@@ -45,7 +45,7 @@ public class HistoryActivity extends AppCompatActivity
 	private Toolbar tol;
 	private RelativeLayout rel;
 	private RelativeLayout rel2;
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
 	private Button back,del;
 	private TextView h;
 	
@@ -95,9 +95,9 @@ public class HistoryActivity extends AppCompatActivity
 			}
 		});
 
-		Typeface bam = Typeface.createFromAsset(getAssets(),"fontfile.ttf");
+		Typeface typeface = Typeface.createFromAsset(getAssets(),"fontfile.ttf");
 
-		h.setTypeface(bam);
+		h.setTypeface(typeface);
 		
 		del.setOnClickListener(new View.OnClickListener() {
 			
@@ -117,9 +117,9 @@ public class HistoryActivity extends AppCompatActivity
 			public void onItemClick(AdapterView<?> listView, View viewClicked,
 					int position, long id) {
 
-				Intent iintent = new Intent();
+				Intent intent = new Intent();
 				
-				iintent.setClass(getApplicationContext(), Meaning.class);
+				intent.setClass(getApplicationContext(), Meaning.class);
 				
 				// With an empty search box, the tapped position indexes listModels. Otherwise it
 				// indexes searchModel.
@@ -143,7 +143,7 @@ public class HistoryActivity extends AppCompatActivity
 					Log.i("data ", "   "+ListModel.TableId);
 				}
 				
-				startActivity(iintent);
+				startActivity(intent);
 			}
 		});
 
@@ -192,7 +192,7 @@ public class HistoryActivity extends AppCompatActivity
 		{
 			 final Dialog dialog;
 			 // API 11 and higher get the Dialog style, and older versions fall back to AppTheme.
-			 if(froyoOrNewer()){
+			 if(honeycombOrNewer()){
 
                  dialog = new Dialog(this, R.style.Dialog);
 			 }
@@ -231,9 +231,8 @@ public class HistoryActivity extends AppCompatActivity
 			 dialog.setCancelable(false);
 		}
 	 
-	 private boolean froyoOrNewer() {
-		    int SdkVer = Build.VERSION.SDK_INT;
-		    return SdkVer >= Build.VERSION_CODES.HONEYCOMB;
+	 private boolean honeycombOrNewer() {
+		    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 		}
 
 	public void deleteHistDialog()
