@@ -65,7 +65,7 @@ public class HistoryDataBaseHandler extends SQLiteOpenHelper {
     public void addEntry(ListModel l) {
 
         // Repeat lookups are skipped: a row is inserted only if no row has the same SubId.
-        if (!getUniqueId(l.getId())) {
+        if (!hasEntry(l.getId())) {
             open();
             ContentValues cv = new ContentValues();
             cv.put(KEY_SUBID, l.getId());
@@ -88,19 +88,19 @@ public class HistoryDataBaseHandler extends SQLiteOpenHelper {
         return db.query(TABLE_NAME, columns, null, null, null, null, KEY_ID + " DESC");
     }
 
-    public Cursor getSingleWord(int rowIndex1) {
+    public Cursor getSingleWord(int rowIndex) {
         open();
         // Unlike getAllWord, this query leaves out the Nepali column.
         String columns[] = new String[]{KEY_ID, KEY_SUBID, KEY_ENGLISH, KEY_HINDI};
-        return db.query(TABLE_NAME, columns, KEY_SUBID + " = " + rowIndex1, null, null, null, null);
+        return db.query(TABLE_NAME, columns, KEY_SUBID + " = " + rowIndex, null, null, null, null);
     }
 
     // Returns true when an entry with this SubId is already stored
-    private Boolean getUniqueId(int skey) {
+    private Boolean hasEntry(int subId) {
         open();
         String columns[] = new String[]{KEY_ID, KEY_SUBID, KEY_ENGLISH, KEY_HINDI, KEY_MARATHI};
 
-        Cursor c = db.query(TABLE_NAME, columns, KEY_SUBID + " = " + skey, null, null, null, null);
+        Cursor c = db.query(TABLE_NAME, columns, KEY_SUBID + " = " + subId, null, null, null, null);
 
         if (c.getCount() > 0) {
 

@@ -50,8 +50,8 @@ public class ListModel{
 		public String getMarathi() {
 			return Marathi;
 		}
-		public void setMarathi(String marthi) {
-			Marathi = marthi;
+		public void setMarathi(String marathi) {
+			Marathi = marathi;
 		}
 		public String getHindi() {
 			return Hindi;
