@@ -68,7 +68,6 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         sound = (Button) findViewById(R.id.pronoun);
         sound.setOnClickListener(this);
 
-        int a= ListModel.TableId;
         // English is assigned inside getMeaning and getMeaningM, so these calls must come before
         // engText.setText(English).
         final ArrayList<ListModel> listModelFrombase = getMeaning();
@@ -100,7 +99,7 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         titleLabel = (TextView) findViewById(R.id.t);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fontfile.ttf");
-        if(Build.VERSION.SDK_INT > 13) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 
             marathiMeaningLabel.setTypeface(typeface);
             hindiMeaningLabel.setTypeface(typeface);
@@ -270,11 +269,10 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         }
     }
     private void speakOut() {
-        String text3 = engText.getText().toString();
+        String text = engText.getText().toString();
         // QUEUE_FLUSH cuts off any speech still playing, so repeated taps restart the word.
-        float speed=1.0f;
-        tts.setSpeechRate(speed);
-        tts.speak(text3, TextToSpeech.QUEUE_FLUSH, null);
+        tts.setSpeechRate(1.0f);
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     @Override
