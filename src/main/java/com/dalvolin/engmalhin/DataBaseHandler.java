@@ -74,7 +74,7 @@ public class DataBaseHandler extends SQLiteOpenHelper
 	{
 	}
 	
-	public void closebd()
+	public void closedb()
 	{
 		close();
 	}
@@ -84,9 +84,9 @@ public class DataBaseHandler extends SQLiteOpenHelper
 		return getReadableDatabase().query(TABLE_NAME, new String[]{KEY_DOCID,KEY_ENGLISH ,KEY_HINDI, KEY_MARATHI}, null, null, null, null, null);
 	}
 
-	public Cursor getSingleWord(int rowIndex1)
+	public Cursor getSingleWord(int rowIndex)
 	{
-		return getReadableDatabase().query(TABLE_NAME, new String[]{KEY_DOCID,KEY_ENGLISH,KEY_HINDI,KEY_MARATHI}, KEY_DOCID+" = "+rowIndex1, null, null, null, null);
+		return getReadableDatabase().query(TABLE_NAME, new String[]{KEY_DOCID,KEY_ENGLISH,KEY_HINDI,KEY_MARATHI}, KEY_DOCID+" = "+rowIndex, null, null, null, null);
 	}
 	
 	public void showData()
@@ -153,7 +153,7 @@ public class DataBaseHandler extends SQLiteOpenHelper
 	  {
           super.onOpen(db); 
           // disableWriteAheadLogging exists only from API 16, so the call is guarded.
-          if (Build.VERSION.SDK_INT >= 16)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
           {
               db.disableWriteAheadLogging();
           }

@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The custom font is applied only on API 14 and above. Older devices keep the default
         // typeface.
-        if (Build.VERSION.SDK_INT > 13) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             labelB.setTypeface(typeface);
             labelC.setTypeface(typeface);
             searchBox.setTypeface(typeface);

@@ -54,7 +54,7 @@ public class MyListAdapter extends BaseAdapter {
 
             Typeface typeface = Typeface.createFromAsset(
                     context.getAssets(), "fontfile.ttf");
-            if (Build.VERSION.SDK_INT > 13) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
                 holder.englishtext.setTypeface(typeface);
             }
 
