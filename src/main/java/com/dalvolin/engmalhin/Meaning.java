@@ -39,7 +39,7 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
     private Button copy;
     private Button fav;
     private Button share;
-    private ListView listView,list1;
+    private ListView hindiMeaningList,marathiMeaningList;
     private AlternateRowCursorAdapterMean adapterMean;
     private AlternateRowCursorAdapterMean2 adapterMean2;
     private TextView engText, titleLabel;
@@ -80,19 +80,19 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         engText= (TextView) findViewById(R.id.hi);
         engText.setText(English);
 
-        listView = (ListView) findViewById(R.id.list1);
-        list1= (ListView) findViewById(R.id.listview);
+        hindiMeaningList = (ListView) findViewById(R.id.list1);
+        marathiMeaningList= (ListView) findViewById(R.id.listview);
 
         adapterMean = new AlternateRowCursorAdapterMean(getApplicationContext(), listModelFrombase);
         adapterMean2 = new AlternateRowCursorAdapterMean2(getApplicationContext(), listModelFrombaseM);
 
-        listView.setAdapter(adapterMean);
-        list1.setAdapter(adapterMean2);
-        registerForContextMenu(listView);
-        registerForContextMenu(list1);
+        hindiMeaningList.setAdapter(adapterMean);
+        marathiMeaningList.setAdapter(adapterMean2);
+        registerForContextMenu(hindiMeaningList);
+        registerForContextMenu(marathiMeaningList);
 
-        listView.setDivider(null);
-        list1.setDivider(null);
+        hindiMeaningList.setDivider(null);
+        marathiMeaningList.setDivider(null);
 
         marathiMeaningLabel= (TextView) findViewById(R.id.mm);
         hindiMeaningLabel= (TextView) findViewById(R.id.hm);
@@ -270,8 +270,8 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
     }
     private void speakOut() {
         String text = engText.getText().toString();
-        // QUEUE_FLUSH cuts off any speech still playing, so repeated taps restart the word.
         tts.setSpeechRate(1.0f);
+        // QUEUE_FLUSH cuts off any speech still playing, so repeated taps restart the word.
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
     }
 
